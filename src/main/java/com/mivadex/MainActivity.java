@@ -78,6 +78,8 @@ public class MainActivity extends Activity{
 		
 		webView=(WebView) findViewById(R.id.web_view);
 		initWebView();
+		nativeAndroid = new EgretNativeAndroid(this);
+		setExternalInterfaces();
 
 	}
 

@@ -1,0 +1,47 @@
+package com.mivadex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private MainActivity activity;
+	private WebView webView;
+
+	private void launch() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		webView = activity.findViewById(R.id.web_view);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private String page() {
+		return shadowOf(webView).getLastLoadedUrl();
+	}
+
+	@Test
+	public void startLoadsTheGameAndSignsIn() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+		activity = controller.get();
+		webView = activity.findViewById(R.id.web_view);
+		assertTrue(activity.getApplication() instanceof App);
+		assertTrue(page().startsWith("http://h5game.example/index.html?pf=lingliu&v="));
+		assertNotNull(shadowOf(webView).getJavascriptInterface("wst"));
+		// the rest of setup(), after the page has been checked
+		controller.start().postCreate(null).resume().visible();
+		assertTrue(page(), page().matches("javascript:lingliuLoginCb\\('\\w+'\\)"));
+	}
+}
