@@ -102,7 +102,7 @@ public class MainActivity extends Activity{
 			onBackPressed();
 		}
 		Log.d(TAG, "onKeyDown ----> ");
-		return super.onKeyDown(keyCode, event); // 系统处理的
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); // 返回键已处理，其余交系统处理
 	}
 
     private void setExternalInterfaces() {

@@ -1,11 +1,16 @@
 package com.mivadex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -13,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,5 +52,27 @@ public class MainActivityTest {
 		// the rest of setup(), after the page has been checked
 		controller.start().postCreate(null).resume().visible();
 		assertTrue(page(), page().matches("javascript:lingliuLoginCb\\('\\w+'\\)"));
+	}
+
+	@Test
+	public void backKeyAsksOnceAndCancelGoesOn() {
+		launch();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		List<Dialog> showing = new ArrayList<>();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing()) {
+				showing.add(d);
+			}
+		}
+		assertEquals(1, showing.size());
+		AlertDialog dialog = (AlertDialog) showing.get(0);
+		assertEquals("提示", shadowOf(dialog).getTitle().toString());
+		assertEquals("您确定退出游戏吗？", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
 	}
 }
