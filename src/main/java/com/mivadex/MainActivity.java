@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,6 +36,7 @@ public class MainActivity extends Activity{
 	protected long lastClickTime;
 	private WebView webView;
 	private String webUrl = "http://h5game.example/index.html?pf=lingliu&v="+System.currentTimeMillis();
+	private volatile String pageUrl = webUrl; // 当前页面，wst只对游戏自己的页面开放
 	private final String TAG = "lqs";
 	private boolean hasExitBox;
 	private EgretNativeAndroid nativeAndroid;
@@ -220,7 +222,12 @@ public class MainActivity extends Activity{
 		            dialog.dismiss();
 		            dialog=null;
 		        }
-				llsdk.init(cpid, gameid, gkid, gamename);
+				// 隔3秒再初始化，失败时不空转
+				handler.postDelayed(new Runnable(){
+					public void run(){
+						llsdk.init(cpid, gameid, gkid, gamename);
+					}
+				}, 3000);
 				System.out.println("初始化失败");
 			}
 			
@@ -362,6 +369,7 @@ public class MainActivity extends Activity{
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				pageUrl = url;
 			}
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -391,27 +399,38 @@ public class MainActivity extends Activity{
 		
 		webView.addJavascriptInterface(new JsInterface() {
 			@JavascriptInterface
-			public void lingliulogin(String args) {
-			 showDebug("SDK拉起登陆"+args);
-				if(isinit)
-				{
-					if(uid.length()>0)
-					{
-						callJsFun("lingliuLoginCb",uid);
-					}else
-					{
-						try {
-							login(args);
-						} catch (RemoteException e) {
-							e.printStackTrace();
-						}
-					}					
+			public void lingliulogin(final String args) {
+				if (!isGamePage()) {
+					return;
 				}
+			 showDebug("SDK拉起登陆"+args);
+				// 桥线程不能建对话框、调WebView，交主线程
+				runOnUiThread(new Runnable(){
+					public void run(){
+						if(isinit)
+						{
+							if(uid.length()>0)
+							{
+								callJsFun("lingliuLoginCb",uid);
+							}else
+							{
+								try {
+									login(args);
+								} catch (RemoteException e) {
+									e.printStackTrace();
+								}
+							}					
+						}
+					}
+				});
 
 			}
 			
 			@JavascriptInterface
 			public void lingliuupdata(String args) {
+				if (!isGamePage()) {
+					return;
+				}
 				showDebug("上报用户信息"+args);
 				userinfo = args;
 				handler.sendEmptyMessage(0);
@@ -419,6 +438,9 @@ public class MainActivity extends Activity{
 
 			@JavascriptInterface
 			public void lingliupay(String args) {
+				if (!isGamePage()) {
+					return;
+				}
 				try {
 					showDebug("SDK拉起充值"+args);
 
@@ -464,6 +486,10 @@ public class MainActivity extends Activity{
 		String arg = msg == null ? null : msg.replace("\\", "\\\\").replace("'", "\\'")
 				.replace("\n", "\\n").replace("\r", "\\r");
 				webView.loadUrl("javascript:"+fun+"('" + arg + "')");
+	}
+	// 页面是否在游戏自己的主机上
+	private boolean isGamePage() {
+		return Uri.parse(webUrl).getHost().equals(Uri.parse(pageUrl).getHost());
 	}
 	public void showDebug(String msg) {
 		Log.d(TAG, msg);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.rebate.agent.aidl.LingliuSdk;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,12 +64,24 @@ public class MainActivityTest {
 		return shadowOf(webView).getLastLoadedUrl();
 	}
 
-	// the page's call of wst.<method>(arg)
+	// the page's call of wst.<method>(arg), made as the WebView makes it: on its own bridge thread
 	private void js(String method, String arg) throws Exception {
 		Object wst = shadowOf(webView).getJavascriptInterface("wst");
 		Method m = wst.getClass().getMethod(method, String.class);
 		m.setAccessible(true);
-		m.invoke(wst, arg);
+		Throwable[] thrown = new Throwable[1];
+		Thread bridge = new Thread(() -> {
+			try {
+				m.invoke(wst, arg);
+			} catch (Throwable t) {
+				thrown[0] = t;
+			}
+		}, "JavaBridge");
+		bridge.start();
+		bridge.join();
+		if (thrown[0] != null) {
+			throw new Exception(thrown[0]);
+		}
 	}
 
 	private static List<String> logs(String tag) {
@@ -133,8 +147,18 @@ public class MainActivityTest {
 		String signedIn = page();
 		webView.loadUrl("about:blank");
 		js("lingliulogin", "");
+		idle();
 		assertEquals(signedIn, page());
 		assertEquals(1, sdk("login"));
+	}
+
+	@Test
+	public void pageLoginWhileSigningInShowsNoDialogOffTheMainThread() throws Exception {
+		create();
+		activity.callback.initback("0");
+		js("lingliulogin", "");
+		idle();
+		assertTrue(page(), page().matches("javascript:lingliuLoginCb\\('\\w+'\\)"));
 	}
 
 	@Test
@@ -209,20 +233,31 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void linksLoadInTheSameView() {
+	public void linksLoadInTheSameViewAndOnlyTheGamesPagesReachTheSdk() throws Exception {
 		launch();
+		WebViewClient client = shadowOf(webView).getWebViewClient();
 		String next = "http://h5game.example/next.html";
-		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next));
+		assertTrue(client.shouldOverrideUrlLoading(webView, next));
 		assertEquals(next, page());
+		client.onPageStarted(webView, "http://elsewhere.example/", null);
+		js("lingliulogin", "");
+		js("lingliuupdata", "{}");
+		js("lingliupay", "6,gold,order1,cs,extra");
+		idle();
+		assertEquals(next, page());
+		assertEquals(0, sdk("outInGame") + sdk("pay"));
+		client.onPageStarted(webView, next, null);
+		js("lingliupay", "6,gold,order1,cs,extra");
+		assertEquals(1, sdk("pay"));
 	}
 
 	@Test
 	public void failedInitInitsAgainAndLoginCodeTwoLogsInAgain() {
 		launch();
 		activity.callback.initback("1");
-		assertEquals(2, sdk("init"));
 		assertEquals(1, sdk("login"));
-		idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(2, sdk("init"));
 		int logins = sdk("login");
 		activity.callback.loginback("YOUR_GAME_KEY", "", "2", "myself");
 		idle();
