@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -211,7 +212,7 @@ public class MainActivity extends Activity{
 		@Override
 		public void initback(String status) {
 			System.out.println("initback ----> "+ status);
-			Log.d("lqs","initback ----> "+ status);
+			Log.d(TAG,"initback ----> "+ status);
 			if("0".equals(status)){
 				isinit = true;
 				llsdk.login(MainActivity.this, "myself", gkid);
@@ -236,7 +237,7 @@ public class MainActivity extends Activity{
 		@Override
 		public void loginback(String keycode, String acountid, String code, String customstring) {
 			System.out.println("loginback ----> "+ keycode+" = "+acountid+" = "+code+" = "+customstring);
-			Log.d("lqs","loginback ----> "+ keycode+" = "+acountid+" = "+code+" = "+customstring);
+			Log.d(TAG,"loginback ----> "+ keycode+" = "+acountid+" = "+code+" = "+customstring);
 			if(dialog != null && dialog.isShowing()){
 	            dialog.dismiss();
 	            dialog=null;
@@ -361,7 +362,7 @@ public class MainActivity extends Activity{
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
 		webView.loadUrl(webUrl);
