@@ -65,13 +65,11 @@ public class MainActivity extends Activity{
 			
 			@Override
 			public void callback(int code, boolean isHasExitBox) {
-				{
-					Log.d(TAG, "outInitLaunch ----> " + isHasExitBox);
-					if(code==0){
-						hasExitBox = isHasExitBox;
-				        handler.sendEmptyMessage(1);
-					}
-				}				
+				Log.d(TAG, "outInitLaunch ----> " + isHasExitBox);
+				if(code==0){
+					hasExitBox = isHasExitBox;
+			        handler.sendEmptyMessage(1);
+				}
 			}
 		});
 		llsdk.callBack(callback,gkid);
@@ -79,7 +77,7 @@ public class MainActivity extends Activity{
 
 		setContentView(R.layout.index);
 		
-		webView=(WebView) findViewById(R.id.web_view);
+		webView=findViewById(R.id.web_view);
 		initWebView();
 		nativeAndroid = new EgretNativeAndroid(this);
 		setExternalInterfaces();
