@@ -256,8 +256,8 @@ public class MainActivity extends Activity{
 		}
 
 		@Override
-		public void queryback(String sku, String acountid, String code, String customsotring) {
-			System.out.println("queryback ----> "+ sku+" = "+acountid+"="+code+" = "+customsotring);
+		public void queryback(String sku, String acountid, String code, String customstring) {
+			System.out.println("queryback ----> "+ sku+" = "+acountid+"="+code+" = "+customstring);
 		}
 
 		@Override

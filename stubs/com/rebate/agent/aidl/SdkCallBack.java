@@ -6,7 +6,7 @@ public interface SdkCallBack {
 
 	void loginback(String keycode, String acountid, String code, String customstring);
 
-	void queryback(String sku, String acountid, String code, String customsotring);
+	void queryback(String sku, String acountid, String code, String customstring);
 
 	void payback(String msg, String status, String sum, String chargetype, String customorderid, String customstring);
 }
